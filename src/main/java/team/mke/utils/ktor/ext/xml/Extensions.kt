@@ -15,13 +15,13 @@ inline fun <reified T : Any> Parameters.getAll(name: String, xml: XML = team.mke
         it.split(",").map { t -> xml.decodeFromString<T>(t.trim()) }
     }?.flatten()
 
-// The raw value is wrapped in quotes before decoding; an empty value yields null
+// The raw value is decoded as it is; an empty value yields null
 inline fun <T : Any, S : KSerializer<T>> Parameters.get(
     param: String,
     serializer: S,
     xml: XML = team.mke.utils.xml.xml
 ): T? {
-    return get(param)?.let { if (it.isEmpty()) null else xml.decodeFromString(serializer, "\"$it\"") }
+    return get(param)?.let { if (it.isEmpty()) null else xml.decodeFromString(serializer, it) }
 }
 
 inline fun <T : Any, S : KSerializer<T>> Parameters.getOrFail(parameter: String, serializer: S): T {

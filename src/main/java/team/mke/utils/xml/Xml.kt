@@ -1,0 +1,5 @@
+package team.mke.utils.xml
+
+import nl.adaptivity.xmlutil.serialization.XML
+
+val xml = XML()
